@@ -1,7 +1,5 @@
 package add.Native.com.admodule;
 
-import app.crypto.permute.TextCodec;
-
 import android.util.Base64;
 
 import javax.crypto.Cipher;
@@ -20,7 +18,7 @@ public class Security {
         } catch (Exception e) {
             System.out.println(e.toString());
         }
-        return new String(TextCodec.encode(encrytpedVal));
+        return new String(Base64.encode(encrytpedVal, Base64.DEFAULT));
     }
 
     public static String decrypt(String encrypted,String key) {
@@ -29,7 +27,7 @@ public class Security {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            original = cipher.doFinal(TextCodec.decode(encrypted.getBytes()));
+            original = cipher.doFinal(Base64.decode(encrypted.getBytes(), Base64.DEFAULT));
         } catch (Exception e) {
             System.out.println(e.toString());
         }
