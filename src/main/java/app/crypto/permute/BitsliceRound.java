@@ -2,7 +2,7 @@ package app.crypto.permute;
 
 /**
  * Straight-line bitslice round that updates the shared lanes of {@link BitsliceState} in place.
- * The byte arrays passed to {@link #apply(byte[], byte[])} are not read or written.
+ * The byte arrays passed to {@link #transform(byte[], byte[])} are not read or written.
  */
 final class BitsliceRound implements Permutation  {
 
@@ -14,7 +14,7 @@ final class BitsliceRound implements Permutation  {
 
     /**
      * A null state is not rejected here. It only fails, with a NullPointerException, at the first
-     * lane access in apply.
+     * lane access in transform.
      */
     BitsliceRound(
                       final BitsliceState state
@@ -28,7 +28,7 @@ final class BitsliceRound implements Permutation  {
      * one result.
      */
     @Override
-    public final void apply( byte[] input, byte[] output) {
+    public final void transform( byte[] input, byte[] output) {
         // Every statement uses only &, |, ^ and ~, so no carry crosses bit positions and nothing
         // can overflow: bit i of each result depends only on bit i of the lanes it reads. No
         // branch or index depends on lane contents, so every state runs the same sequence of

@@ -1,6 +1,7 @@
 package app.crypto.permute;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -18,7 +19,7 @@ public class GoogleSignInHelper implements AuthApiClient.ConnectionFailureListen
      */
     public static final int RC_SIGN_IN = 9001;
     private static final String TAG = GoogleSignInHelper.class.getSimpleName();
-    private HostActivity activity;
+    private FragmentActivity activity;
     private AuthApiClient client;
     private GoogleSignInOptions signInOptions;
     private SignInListener listener;
@@ -27,7 +28,7 @@ public class GoogleSignInHelper implements AuthApiClient.ConnectionFailureListen
         this.listener = listener;
     }
 
-    public GoogleSignInHelper(HostActivity activity) {
+    public GoogleSignInHelper(FragmentActivity activity) {
         this.activity = activity;
         initClient();
     }

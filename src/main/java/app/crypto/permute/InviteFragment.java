@@ -163,7 +163,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
             MediaType mediaType = MediaType.parse("application/json");
             okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, bodyContent);
             Request request = new Request.Builder()
-                    .url("https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY")
+                    .url(getString(R.string.shortener_url))
                     .post(body)
                     .addHeader("content-type", "application/json")
                     .addHeader("cache-control", "no-cache")

@@ -1,6 +1,6 @@
 package app.crypto.permute;
 
-public class NavItem implements NavigationItem {
+public class NavItem implements TabEntry {
 
     public String title;
     public int selectedIcon;

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -139,9 +141,9 @@ public class WalletFragment extends BaseFragment {
         }
     }
 
-    public class WalletPagerAdapter extends AppPagerAdapter {
+    public class WalletPagerAdapter extends FragmentPagerAdapter {
 
-        public WalletPagerAdapter(Context context, PagerFragmentManager fm) {
+        public WalletPagerAdapter(Context context, FragmentManager fm) {
             super(fm);
             // This constructor sets the outer fragment's mContext.
             mContext = context;

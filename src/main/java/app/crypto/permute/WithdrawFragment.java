@@ -9,6 +9,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,14 +193,14 @@ public class WithdrawFragment extends BaseFragment {
      */
     private void showResultDialog(int type,String message){
         try {
-            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
             builder.setMessage(message);
             if (type == 1) {
                 builder.setNeutralButton("Rate Us",null);
             }
             builder.setPositiveButton("OK", null);
-            final MessageDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
             // Buttons are wired in onShow, once the dialog has created them. Each handler
             // dismisses the dialog explicitly before popping.
@@ -222,7 +223,7 @@ public class WithdrawFragment extends BaseFragment {
                                 dialog.dismiss();
                                 // Opens this package's store page, then leaves the screen the same
                                 // way OK does.
-                                PlayStoreUtil.openStorePage(getActivity(),getActivity().getPackageName());
+                                PlayStoreUtil.openStore(getActivity(),getActivity().getPackageName());
                                 getActivity().getSupportFragmentManager().popBackStack();
                             }
                         });

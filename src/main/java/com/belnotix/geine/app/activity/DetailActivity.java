@@ -1,14 +1,13 @@
 package com.belnotix.geine.app.activity;
 
-import app.crypto.permute.HtmlParser;
 import app.crypto.permute.BaseActivity;
 import app.crypto.permute.ActivityDetailBinding;
-import app.crypto.permute.BindingHelper;
+import app.crypto.permute.BindingUtil;
 import app.crypto.permute.RssFeed;
 import app.crypto.permute.AdConfigKeys;
 import app.crypto.permute.AppConstants;
 import app.crypto.permute.AdEventListener;
-import app.crypto.permute.AdLoadRequest;
+import app.crypto.permute.AdRequest;
 import app.crypto.permute.AdSizes;
 import app.crypto.permute.AdBannerView;
 
@@ -35,6 +34,8 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.belnotix.geine.R;
+
+import org.jsoup.Jsoup;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingHelper.bindContentView(this, R.layout.activity_detail);
+        binding = BindingUtil.setContentView(this, R.layout.activity_detail);
         newsItem = (RssFeed.Rss.Channel.Item) getIntent().getExtras().getSerializable("joke");
         fromInstall = getIntent().getBooleanExtra("isinstall", false);
         fromClick = getIntent().getBooleanExtra("isclick", false);
@@ -72,7 +73,7 @@ public class DetailActivity extends BaseActivity {
         AdBannerView mAdView = new AdBannerView(DetailActivity.this);
         mAdView.setAdSize(AdSizes.BANNER_SIZE);
         mAdView.setAdUnitId(userData.getString(AdConfigKeys.AD_UNIT_ID_KEY));
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         mAdView.loadAd(adRequest);
 
         binding.adContainer.addView(mAdView);
@@ -238,7 +239,7 @@ public class DetailActivity extends BaseActivity {
         try {
             String des = item.getDescription();
             Spanned desc = Html.fromHtml(Html.fromHtml(des).toString());
-            String img = HtmlParser.parse(des).select("img").attr("src");
+            String img = Jsoup.parse(des).select("img").attr("src");
 
             data = "title=" + URLEncoder.encode(item.getTitle(), "UTF-8") + "&description=" + URLEncoder.encode(desc.toString(), "UTF-8") + "&image=" + URLEncoder.encode(img, "UTF-8");
         } catch (Exception e) {

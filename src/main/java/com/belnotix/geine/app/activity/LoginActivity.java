@@ -94,14 +94,14 @@ public class LoginActivity extends BaseActivity {
     private void setupGoogleLogin() {
         try {
             googleLogin = new GoogleSignInHelper(this);
-            googleLogin.setCallback(new GoogleSignInHelper.SignInCallback() {
+            googleLogin.setListener(new GoogleSignInHelper.SignInListener() {
                 @Override
-                public void onConnectionFailed(int errorCode, String errorMessage) {
+                public void onError(int errorCode, String errorMessage) {
                     Log.d("googleutils", "onConnectionFailed : " + errorCode + " : " + errorMessage);
                 }
 
                 @Override
-                public void onLoginSuccess(GoogleSignInAccount account) {
+                public void onSignInSuccess(GoogleSignInAccount account) {
                     try {
                         Log.d("googleutils", "onLoginSuccess : " + account.getId() + " : " + account.getDisplayName());
                         // A missing photo URL becomes "" so a string is always stored. Neither the
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailed(Status error) {
+                public void onStatus(Status error) {
                     Log.d("googleutils", "onFailed : " + error.getStatusCode() + " : " + error.Cq());
                 }
             });

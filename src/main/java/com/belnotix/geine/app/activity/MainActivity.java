@@ -3,25 +3,20 @@ package com.belnotix.geine.app.activity;
 import app.crypto.permute.ActivityMainBinding;
 import app.crypto.permute.AdConfigKeys;
 import app.crypto.permute.AdEventListener;
-import app.crypto.permute.AdLoadRequest;
-import com.belnotix.geine.app.activity.BaseActivity;
+import app.crypto.permute.AdRequest;
+import app.crypto.permute.BaseActivity;
 import app.crypto.permute.BaseFragment;
-import app.crypto.permute.BaseFragmentPagerAdapter;
 import app.crypto.permute.BindingUtil;
 import app.crypto.permute.ColorPalette;
 import app.crypto.permute.ConfigManager;
-import app.crypto.permute.DrawerToggle;
 import app.crypto.permute.EarnFragment;
-import app.crypto.permute.FragmentTransactionBase;
-import app.crypto.permute.FullscreenAd;
+import app.crypto.permute.InterstitialAd;
 import app.crypto.permute.InviteFragment;
 import app.crypto.permute.LetterDrawable;
-import app.crypto.permute.MessageDialog;
 import app.crypto.permute.NavItem;
 import app.crypto.permute.NewsFragment;
 import app.crypto.permute.NewsItem;
 import app.crypto.permute.NotificationFragment;
-import app.crypto.permute.PagerFragmentManager;
 import app.crypto.permute.PlayStoreUtil;
 import app.crypto.permute.SubscribeFragment;
 import app.crypto.permute.TabEntry;
@@ -49,7 +44,12 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     BaseActivity currentActivity;
 
     ArrayList<NewsItem> navItems;
-    DrawerToggle drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     ProgressDialog progressDialog;
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
 
         binding.tabLayout.setTabData(tabEntries);
-        drawerToggle = new DrawerToggle(this,
+        drawerToggle = new ActionBarDrawerToggle(this,
                 binding.drawerLayout,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close) { //Identifica quando o drawer está aberto
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 super.onDrawerClosed(drawerView);
             }
         };
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // The toolbar indicator is turned off; the drawer opens only through imgMenu's click.
         drawerToggle.setDrawerIndicatorEnabled(false);
@@ -253,14 +253,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             }
         });
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void an(int position) {
+            public void onPageSelected(int position) {
                 Log.e("**PageSelected()** :->", position + "");
                 // Mirrors the position onto the tab strip so a swipe and a tab tap leave both
                 // views on the same index.
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void am(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -407,14 +407,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void showInterstitialAd() {
         progressDialog.show();
-        final FullscreenAd mInterstitialAd = new FullscreenAd(MainActivity.this);
+        final InterstitialAd mInterstitialAd = new InterstitialAd(MainActivity.this);
         if (userData.getString("AD_ID").trim().length() > 0) {
             mInterstitialAd.setAdUnitId(userData.getString("AD_ID").trim());
         } else {
-            mInterstitialAd.setAdUnitId(userData.getString(AdConfigKeys.FULLSCREEN_KEY));
+            mInterstitialAd.setAdUnitId(userData.getString(AdConfigKeys.FULL_SCREEN_KEY));
         }
 
-        AdLoadRequest adRequest = new AdLoadRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         mInterstitialAd.loadAd(adRequest);
 
         mInterstitialAd.setAdListener(new AdEventListener() {
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void openDrawer() {
-        binding.drawerLayout.cu(Gravity.LEFT);
+        binding.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                     if (isUpdateAvailable) {
 
-                                        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(MainActivity.this);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                                         // Non-cancelable, so only the two buttons close the
                                         // dialog.
                                         builder.setCancelable(false);
@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                         builder.setNegativeButton("Dismiss", null);
                                         builder.setPositiveButton("Update Now", null);
 
-                                        final MessageDialog dialog = builder.create();
+                                        final AlertDialog dialog = builder.create();
                                         dialog.setCancelable(false);
                                         // The button handlers are attached in onShow and take the
                                         // place of the null listeners given to the builder.
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void showNotificationFragment() {
         NotificationFragment alamFragment = new NotificationFragment();
-        FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_container, alamFragment, "NotificationFragment");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void showSubscribeFragment() {
         SubscribeFragment alamFragment = new SubscribeFragment();
-        FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_container, alamFragment, "SubscribeFragment");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -640,24 +640,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     JSONObject rootObject = new JSONObject(object.toString());
                     JSONObject jsonObject = rootObject.getJSONObject("data");
                     userData.setString(AdConfigKeys.AD_UNIT_ID_KEY, jsonObject.getString("banner"));
-                    userData.setString(AdConfigKeys.FULLSCREEN_KEY, jsonObject.getString("fullscreen"));
-                    userData.setString(AdConfigKeys.VIDEO_KEY, jsonObject.getString("video"));
+                    userData.setString(AdConfigKeys.FULL_SCREEN_KEY, jsonObject.getString("fullscreen"));
+                    userData.setString(AdConfigKeys.REWARD_VIDEO_KEY, jsonObject.getString("video"));
 
-                    userData.setString(AdConfigKeys.BANNER1_KEY, jsonObject.getString("banner1"));
-                    userData.setString(AdConfigKeys.FULLSCREEN1_KEY, jsonObject.getString("fullscreen1"));
-                    userData.setString(AdConfigKeys.VIDEO1_KEY, jsonObject.getString("video1"));
+                    userData.setString(AdConfigKeys.BANNER_ID1_KEY, jsonObject.getString("banner1"));
+                    userData.setString(AdConfigKeys.FULL_SCREEN1_KEY, jsonObject.getString("fullscreen1"));
+                    userData.setString(AdConfigKeys.REWARD_VIDEO1_KEY, jsonObject.getString("video1"));
 
-                    userData.setString(AdConfigKeys.BANNER2_KEY, jsonObject.getString("banner2"));
-                    userData.setString(AdConfigKeys.FULLSCREEN2_KEY, jsonObject.getString("fullscreen2"));
-                    userData.setString(AdConfigKeys.VIDEO2_KEY, jsonObject.getString("video2"));
+                    userData.setString(AdConfigKeys.BANNER_ID2_KEY, jsonObject.getString("banner2"));
+                    userData.setString(AdConfigKeys.FULL_SCREEN2_KEY, jsonObject.getString("fullscreen2"));
+                    userData.setString(AdConfigKeys.REWARD_VIDEO2_KEY, jsonObject.getString("video2"));
 
-                    userData.setString(AdConfigKeys.BANNER3_KEY, jsonObject.getString("banner3"));
-                    userData.setString(AdConfigKeys.FULLSCREEN3_KEY, jsonObject.getString("fullscreen3"));
-                    userData.setString(AdConfigKeys.VIDEO3_KEY, jsonObject.getString("video3"));
+                    userData.setString(AdConfigKeys.BANNER_ID3_KEY, jsonObject.getString("banner3"));
+                    userData.setString(AdConfigKeys.FULL_SCREEN3_KEY, jsonObject.getString("fullscreen3"));
+                    userData.setString(AdConfigKeys.REWARD_VIDEO3_KEY, jsonObject.getString("video3"));
 
-                    userData.setString(AdConfigKeys.BANNER4_KEY, jsonObject.getString("banner4"));
-                    userData.setString(AdConfigKeys.FULLSCREEN4_KEY, jsonObject.getString("fullscreen4"));
-                    userData.setString(AdConfigKeys.VIDEO4_KEY, jsonObject.getString("video4"));
+                    userData.setString(AdConfigKeys.BANNER_ID4_KEY, jsonObject.getString("banner4"));
+                    userData.setString(AdConfigKeys.FULL_SCREEN4_KEY, jsonObject.getString("fullscreen4"));
+                    userData.setString(AdConfigKeys.REWARD_VIDEO4_KEY, jsonObject.getString("video4"));
 
 
                 } catch (JSONException e) {
@@ -678,11 +678,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Holds the activity's own fragment list rather than a copy, so getCount follows that list.
      */
-    public class MainPagerAdapter extends BaseFragmentPagerAdapter {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<BaseFragment> pageFragments = new ArrayList<>();
         private String[] pageTitles;
 
-        public MainPagerAdapter(PagerFragmentManager fm, ArrayList<BaseFragment> fragments, String[] titles) {
+        public MainPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, String[] titles) {
             super(fm);
             this.pageFragments = fragments;
             pageTitles = titles;
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ((MainActivity.NavDrawerAdapter.HeaderViewHolder) holder).headerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.drawerLayout.iZ();
+                        binding.drawerLayout.closeDrawers();
 
                     }
                 });
@@ -790,7 +790,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ((MainActivity.NavDrawerAdapter.ItemViewHolder) holder).drawerItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.drawerLayout.iZ();
+                        binding.drawerLayout.closeDrawers();
                         // The position is captured at bind time, which holds because the item list
                         // never changes after creation.
                         if (position >= 1) {
@@ -805,6 +805,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             }
                             if (position == 4) {
                                 PlayStoreUtil.openStore(MainActivity.this, getPackageName());
+                                rewardTimer.start();
                             }
 
                             if (position == 5) {
@@ -897,7 +898,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
             Request request = new Request.Builder()
-                    .url("https://www.googleapis.com/urlshortener/v1/url?key=YOUR_API_KEY")
+                    .url(getString(R.string.shortener_url))
                     .post(body)
                     .addHeader("content-type", "application/json")
                     .addHeader("cache-control", "no-cache")
