@@ -8,7 +8,6 @@
 package appserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -27,13 +26,16 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The app's server; requests are handled one at a time on the server's thread. */
 public class AppServer {
 
+    private static final Gson GSON = new Gson();
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static AppServer running;
     private static String latestVersion = "1.0";
@@ -48,8 +50,8 @@ public class AppServer {
     /** One user and what the server keeps for them. */
     private static class User {
         final JsonObject profile = new JsonObject();
-        final JsonArray coins = new JsonArray();
-        final JsonArray withdrawals = new JsonArray();
+        final List<JsonObject> coins = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
         BigDecimal balance = BigDecimal.ZERO;
         String referrer;
         String number;
@@ -122,7 +124,7 @@ public class AppServer {
                 return;
             case "10015":
                 answer = answer("1", null);
-                answer.add("data", new Gson().toJsonTree(adUnits));
+                answer.add("data", GSON.toJsonTree(adUnits));
                 break;
             case "10022":
                 answer = referral(user, p);
@@ -186,10 +188,10 @@ public class AppServer {
                 answer.addProperty("data", user.balance);
                 return answer;
             case "10003":
-                answer.add("data", user.coins);
+                answer.add("data", GSON.toJsonTree(user.coins));
                 return answer;
             case "10005":
-                answer.add("data", user.withdrawals);
+                answer.add("data", GSON.toJsonTree(user.withdrawals));
                 return answer;
             case "10012":
                 BigDecimal amount = decimal(p.get("amount"));
@@ -197,7 +199,7 @@ public class AppServer {
                     return answer("0", "Invalid reward amount");
                 }
                 user.balance = user.balance.add(amount);
-                user.coins.add(entry("title", p.getOrDefault("title", "Reward"), "created_date", stamp,
+                user.coins.add(0, entry("title", p.getOrDefault("title", "Reward"), "created_date", stamp,
                         "amount", amount.setScale(0, RoundingMode.HALF_UP).toPlainString()));
                 return answer("1", "Reward added");
             default: // 10009
@@ -211,7 +213,7 @@ public class AppServer {
                     return answer("0", "Insufficient balance: you have " + user.balance.toPlainString());
                 }
                 user.balance = user.balance.subtract(new BigDecimal(asked));
-                user.withdrawals.add(entry("method", method, "number", p.getOrDefault("number", ""),
+                user.withdrawals.add(0, entry("method", method, "number", p.getOrDefault("number", ""),
                         "amount", asked, "created_date", stamp));
                 return answer("1", "Withdrawal request received");
         }
@@ -246,7 +248,7 @@ public class AppServer {
         return answer;
     }
 
-    /** A history entry {key: value...}, put first (newest first) by the caller's add. */
+    /** A history entry {key: value, ...}. */
     private static JsonObject entry(String... keysAndValues) {
         JsonObject entry = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
