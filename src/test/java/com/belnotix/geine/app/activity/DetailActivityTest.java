@@ -1,0 +1,109 @@
+package com.belnotix.geine.app.activity;
+
+import static com.belnotix.geine.ServerRule.waitFor;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.ErrorListner;
+import add.Native.com.admodule.StoreUserData;
+import add.Native.com.admodule.models.TotalCoinsItem;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import app.crypto.permute.RssFeed;
+
+import com.belnotix.geine.R;
+import com.belnotix.geine.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DetailActivityTest.PostingWebView.class)
+public class DetailActivityTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Keeps what postUrl was given, which Robolectric's WebView drops. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            posted = url + new String(data);
+        }
+    }
+
+    /** The server's answer to a call on the stored user's behalf. */
+    private Object call(int tag, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            params.put(kv[i], kv[i + 1]);
+        }
+        Object[] answer = new Object[1];
+        new AddShow().handleCall(app, tag, params, new ErrorListner() {
+            public void onLoaded(Object o) { answer[0] = o; }
+            public void onFailed(Object o) { answer[0] = o; }
+        }, false);
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private double balance() {
+        return ((TotalCoinsItem) call(10004)).getData();
+    }
+
+    /** A logged-in user opens a news item; its opening claim reaches the balance. */
+    private DetailActivity open() {
+        call(10001, "social_id", "g-ann");
+        new StoreUserData(app).setString("isLoggedIn", "login");
+        RssFeed.Rss.Channel.Item item = new RssFeed.Rss.Channel.Item();
+        item.setTitle("A&B");
+        item.setDescription("<img src=\"http://h/i.jpg\"><p>x &amp; y</p>");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(app, DetailActivity.class).putExtra("joke", item)).setup().get();
+        waitFor(() -> balance() == 0.1);
+        return detail;
+    }
+
+    @Test
+    public void postsTheItemAndClaimsOnOpeningAndAfterTheCountdown() {
+        String posted = Shadow.<PostingWebView>extract(open().findViewById(R.id.web_view)).posted;
+        assertTrue(posted, posted.startsWith("http://news-host.example/news/big_news/index.php?title=A%26B&description="));
+        assertTrue(posted, posted.contains("x+%26+y") && posted.endsWith("&image=http%3A%2F%2Fh%2Fi.jpg"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> balance() == 0.2);
+    }
+
+    @Test
+    public void backBeforeTheCountdownEndsClaimsNoMore() {
+        open().findViewById(R.id.back_button).performClick();
+        Dialog claim = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertSame(claim, ShadowDialog.getLatestDialog());
+    }
+}
