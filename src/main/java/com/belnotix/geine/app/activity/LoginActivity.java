@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Only onLoginSuccess moves the flow on. Both failure callbacks just log.
+     * Only onSignInSuccess moves the flow on. Both failure callbacks just log.
      */
     private void setupGoogleLogin() {
         try {
