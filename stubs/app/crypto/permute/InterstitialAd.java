@@ -1,8 +1,6 @@
 package app.crypto.permute;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Stand-in for the ad service's full-screen ad (the ad service can't be had here). Loading
@@ -26,14 +24,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
-            }
-        });
+        request.reportLoaded(() -> listener);
     }
 
     public void show() {
