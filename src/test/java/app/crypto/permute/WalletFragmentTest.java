@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,13 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
@@ -56,22 +52,7 @@ public class WalletFragmentTest {
     private void openWallet(String[]... calls) {
         for (int c = -1; c < calls.length; c++) {
             String[] call = c < 0 ? new String[]{"10001", "social_id", "g-ann", "name", "Ann"} : calls[c];
-            Map<String, String> params = new HashMap<>();
-            for (int i = 1; i < call.length; i += 2) {
-                params.put(call[i], call[i + 1]);
-            }
-            boolean[] done = {false};
-            new AddShow().handleCall(RuntimeEnvironment.getApplication(), Integer.parseInt(call[0]), params,
-                    new ErrorListner() {
-                        public void onLoaded(Object o) {
-                            done[0] = true;
-                        }
-
-                        public void onFailed(Object o) {
-                            throw new AssertionError(o);
-                        }
-                    }, false);
-            waitFor(() -> done[0]);
+            ServerRule.call(Integer.parseInt(call[0]), Arrays.copyOfRange(call, 1, call.length));
         }
         activity = Robolectric.setupActivity(MainActivity.class);
         wallet = (WalletFragment) ((FragmentPagerAdapter) activity.binding.viewPager.getAdapter()).getItem(2);

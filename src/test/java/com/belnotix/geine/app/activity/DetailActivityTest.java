@@ -1,12 +1,11 @@
 package com.belnotix.geine.app.activity;
 
+import static com.belnotix.geine.ServerRule.call;
 import static com.belnotix.geine.ServerRule.waitFor;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import add.Native.com.admodule.models.TotalCoinsItem;
 
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DetailActivityTest.PostingWebView.class)
@@ -56,21 +53,6 @@ public class DetailActivityTest {
         protected void postUrl(String url, byte[] data) {
             posted = url + new String(data);
         }
-    }
-
-    /** The server's answer to a call on the stored user's behalf. */
-    private Object call(int tag, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put(kv[i], kv[i + 1]);
-        }
-        Object[] answer = new Object[1];
-        new AddShow().handleCall(app, tag, params, new ErrorListner() {
-            public void onLoaded(Object o) { answer[0] = o; }
-            public void onFailed(Object o) { answer[0] = o; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        return answer[0];
     }
 
     private double balance() {

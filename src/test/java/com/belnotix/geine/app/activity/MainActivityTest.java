@@ -2,6 +2,7 @@ package com.belnotix.geine.app.activity;
 
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
+import static com.belnotix.geine.ServerRule.call;
 import static com.belnotix.geine.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static java.time.Duration.ofSeconds;
 import static org.robolectric.Shadows.shadowOf;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import app.crypto.permute.AdConfigKeys;
 
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 
 import appserver.AppServer;
 
@@ -56,25 +53,6 @@ public class MainActivityTest {
     private final StoreUserData store = new StoreUserData(RuntimeEnvironment.getApplication());
     private static final String STORE = "market://details?id=com.belnotix.geine";
     private static final String[] ANN = {"social_id", "g-ann", "name", "Ann"};
-
-    /** Makes server call {@code tag} and waits for its success. */
-    private void call(int tag, String... keysAndValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        boolean[] done = {false};
-        new AddShow().handleCall(RuntimeEnvironment.getApplication(), tag, params, new ErrorListner() {
-            public void onLoaded(Object object) {
-                done[0] = true;
-            }
-
-            public void onFailed(Object object) {
-                throw new AssertionError(object);
-            }
-        }, false);
-        waitFor(() -> done[0]);
-    }
 
     @Test
     public void tabsPagerAndDrawerRowsMoveTogetherAndLogOutLeaves() {

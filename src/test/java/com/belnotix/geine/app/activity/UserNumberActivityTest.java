@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import add.Native.com.admodule.AddShow;
-import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import app.crypto.permute.AdConfigKeys;
 
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserNumberActivityTest {
@@ -40,15 +37,7 @@ public class UserNumberActivityTest {
 
     /** Registers a user (10001) as the session user; returns the id. */
     private String register(String socialId) {
-        String before = store.getString("user_id");
-        new AddShow().handleCall(activity, 10001, Collections.singletonMap("social_id", socialId), new ErrorListner() {
-            public void onLoaded(Object o) {
-            }
-
-            public void onFailed(Object o) {
-            }
-        }, false);
-        waitFor(() -> !store.getString("user_id").equals(before));
+        ServerRule.call(10001, "social_id", socialId);
         return store.getString("user_id");
     }
 
