@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -200,7 +199,7 @@ public class AppServer {
                 }
                 user.balance = user.balance.add(amount);
                 user.coins.add(0, entry("title", p.getOrDefault("title", "Reward"), "created_date", stamp,
-                        "amount", amount.setScale(0, RoundingMode.HALF_UP).toPlainString()));
+                        "amount", amount.toPlainString()));
                 return answer("1", "Reward added");
             default: // 10009
                 String asked = p.getOrDefault("amount", "").trim();

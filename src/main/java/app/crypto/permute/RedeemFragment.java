@@ -108,10 +108,8 @@ public class RedeemFragment extends BaseFragment {
             String title = transaction.getMethod().equals("1") ? "Paypal - ": "Paytm - ";
             viewHolder.titleText.setText(title + transaction.getNumber());
             viewHolder.dateText.setText(transaction.getCreated_date());
-            // Amounts must be whole-number strings. "150" shows as 150, but "150.5" or "" throws
-            // NumberFormatException while binding.
-            int amount=Integer.parseInt(transaction.getAmount());
-            viewHolder.amountText.setText(""+amount);
+            // The amount is shown as the server sends it, whole, decimal or empty.
+            viewHolder.amountText.setText(transaction.getAmount());
         }
 
         @Override

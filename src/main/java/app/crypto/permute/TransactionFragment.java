@@ -106,10 +106,8 @@ public class TransactionFragment extends BaseFragment {
             CoinHistoryItem.DataBean transaction = transactionList.get(position);
             viewHolder.titleText.setText(transaction.getTitle());
             viewHolder.dateText.setText(transaction.getCreatedDate());
-            // Accepts only integer strings. "20" displays as 20, while "20.0" or "" throws during
-            // binding.
-            int amount=Integer.parseInt(transaction.getAmount());
-            viewHolder.amountText.setText(""+amount);
+            // The amount is shown as the server sends it, whole, decimal or empty.
+            viewHolder.amountText.setText(transaction.getAmount());
         }
 
         @Override

@@ -70,12 +70,12 @@ public class WalletFragmentTest {
 
     @Test
     public void transactionTabListsTheCoinHistory() {
-        openWallet(REWARD);
+        openWallet(new String[]{"10012", "title", "News Bonus", "amount", "0.10"});
         ViewGroup list = wallet.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_news_list);
         waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("Daily bonus", row.<TextView>findViewById(R.id.tvTitle).getText().toString());
-        assertEquals("50", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
+        assertEquals("News Bonus", row.<TextView>findViewById(R.id.tvTitle).getText().toString());
+        assertEquals("0.10", row.<TextView>findViewById(R.id.tvAmount).getText().toString());
         assertTrue(row.<TextView>findViewById(R.id.tvDate).getText().toString().startsWith(LocalDate.now().toString()));
     }
 

@@ -41,6 +41,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 public class DetailActivity extends BaseActivity {
@@ -146,6 +147,13 @@ public class DetailActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private int countLauncherActivities() {
         int count = 0;
         try {
@@ -237,11 +245,11 @@ public class DetailActivity extends BaseActivity {
         });
         String data = null;
         try {
-            String des = item.getDescription();
+            String des = Objects.toString(item.getDescription(), "");
             Spanned desc = Html.fromHtml(Html.fromHtml(des).toString());
             String img = Jsoup.parse(des).select("img").attr("src");
 
-            data = "title=" + URLEncoder.encode(item.getTitle(), "UTF-8") + "&description=" + URLEncoder.encode(desc.toString(), "UTF-8") + "&image=" + URLEncoder.encode(img, "UTF-8");
+            data = "title=" + URLEncoder.encode(Objects.toString(item.getTitle(), ""), "UTF-8") + "&description=" + URLEncoder.encode(desc.toString(), "UTF-8") + "&image=" + URLEncoder.encode(img, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         }
                     }, false);
             // Reposts itself on every run, whatever the request's outcome, through the handler
-            // field as it stands at run time.
+            // field as it stands at run time, until onDestroy removes it.
             handler.postDelayed(this, 10000);
         }
     };
@@ -339,7 +339,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        // Unlike coinPollTask, this stores the balance without checking the reply's status.
         refreshCoins();
     }
 
@@ -373,8 +372,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onLoaded(Object object) {
                 TotalCoinsItem res = (TotalCoinsItem) object;
-
-                userData.setString("amount", String.valueOf(res.getData()));
+                if (res.getStatus().equals("1"))
+                    userData.setString("amount", String.valueOf(res.getData()));
                 int totalCoins = (int) res.getData();
             }
 
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Runnable or the listener does not reach this catch.
         try {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -592,6 +591,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The balance poll and the pending update check end with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showNotificationFragment() {

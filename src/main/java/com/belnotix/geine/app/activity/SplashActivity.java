@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
 
     private StoreUserData userData;
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         fetchServerDate();
 
         // Route by login state and saved number after the splash delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The progress dialog is only shown by loadInterstitialAd, so it may not be
@@ -75,6 +76,13 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         }, 2500L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -2,6 +2,7 @@ package com.belnotix.geine.app.activity;
 
 import static com.belnotix.geine.ServerRule.call;
 import static com.belnotix.geine.ServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -59,22 +61,27 @@ public class DetailActivityTest {
         return ((TotalCoinsItem) call(10004)).getData();
     }
 
-    /** A logged-in user opens a news item; its opening claim reaches the balance. */
-    private DetailActivity open() {
+    /** A logged-in user opens a news item; its opening claim adds 0.1 to the balance. */
+    private ActivityController<DetailActivity> open(String title, String description) {
         call(10001, "social_id", "g-ann");
         new StoreUserData(app).setString("isLoggedIn", "login");
+        double before = balance();
         RssFeed.Rss.Channel.Item item = new RssFeed.Rss.Channel.Item();
-        item.setTitle("A&B");
-        item.setDescription("<img src=\"http://h/i.jpg\"><p>x &amp; y</p>");
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                new Intent(app, DetailActivity.class).putExtra("joke", item)).setup().get();
-        waitFor(() -> balance() == 0.1);
+        item.setTitle(title);
+        item.setDescription(description);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(app, DetailActivity.class).putExtra("joke", item)).setup();
+        waitFor(() -> balance() == before + 0.1);
         return detail;
+    }
+
+    private static String posted(DetailActivity detail) {
+        return Shadow.<PostingWebView>extract(detail.findViewById(R.id.web_view)).posted;
     }
 
     @Test
     public void postsTheItemAndClaimsOnOpeningAndAfterTheCountdown() {
-        String posted = Shadow.<PostingWebView>extract(open().findViewById(R.id.web_view)).posted;
+        String posted = posted(open("A&B", "<img src=\"http://h/i.jpg\"><p>x &amp; y</p>").get());
         assertTrue(posted, posted.startsWith("http://news-host.example/news/big_news/index.php?title=A%26B&description="));
         assertTrue(posted, posted.contains("x+%26+y") && posted.endsWith("&image=http%3A%2F%2Fh%2Fi.jpg"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -82,9 +89,20 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void backBeforeTheCountdownEndsClaimsNoMore() {
-        open().findViewById(R.id.back_button).performClick();
+    public void anItemWithoutTitleOrDescriptionPostsThemEmpty() {
+        assertEquals("http://news-host.example/news/big_news/index.php?title=&description=&image=",
+                posted(open(null, null).get()));
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsClaimsNoMore() {
+        open("A", "b").get().findViewById(R.id.back_button).performClick();
         Dialog claim = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertSame(claim, ShadowDialog.getLatestDialog());
+
+        open("A", "b").pause().stop().destroy(); // e.g. rotated or closed by the system
+        claim = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertSame(claim, ShadowDialog.getLatestDialog());
     }

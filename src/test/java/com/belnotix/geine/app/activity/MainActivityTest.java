@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import appserver.AppServer;
 
@@ -105,9 +106,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void balanceIsPolledEvery10SecondsAndKeptWhenThePollFails() {
+    public void balanceIsPolledEvery10SecondsAndKeptWhenThePollFailsUntilTheScreenCloses() {
         call(10001, ANN);
-        Robolectric.setupActivity(MainActivity.class);
+        var main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> "0.0".equals(store.getString("amount")));
         call(10012, "title", "Daily bonus", "amount", "5");
         looper.idleFor(ofSeconds(10));
@@ -117,6 +118,10 @@ public class MainActivityTest {
         looper.idleFor(ofSeconds(10));
         waitFor(() -> !ShadowLog.getLogsForTag("").isEmpty());
         assertEquals("5.0", store.getString("amount"));
+
+        main.pause().stop().destroy();
+        looper.idleFor(ofSeconds(10));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime()); // no poll left running
     }
 
     @Test
