@@ -92,7 +92,7 @@ public class AddShowTest {
         assertEquals(10.1, this.<TotalCoinsItem>loaded(10004).getData(), 1e-9);
         CoinHistoryItem history = loaded(10003);
         assertEquals("News Bonus", history.getData().get(0).getTitle());
-        assertEquals("0", history.getData().get(0).getAmount());
+        assertEquals("0.10", history.getData().get(0).getAmount());
         assertEquals("10", history.getData().get(1).getAmount());
         assertTrue(history.getData().get(1).getCreatedDate().startsWith(LocalDate.now().toString()));
 
