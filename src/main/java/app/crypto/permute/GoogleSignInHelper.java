@@ -38,9 +38,9 @@ public class GoogleSignInHelper implements AuthApiClient.ConnectionFailureListen
      */
     private void initClient() {
 
-        signInOptions = new GoogleSignInOptions.a(GoogleSignInOptions.aOA)
-                .Bn()
-                .Bp();
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         client = new AuthApiClient.ClientBuilder(activity)
                 .autoManage(activity, this)

@@ -4,7 +4,7 @@ import app.crypto.permute.ApiResult;
 
 /**
  * Stand-in for Google Play services' result status (the sign-in service can't be had here): a
- * code (0 success) and its message, read through Cq() as GoogleSignInHelper's caller does.
+ * code (0 success) and its message, read through getStatusMessage().
  */
 public class Status implements ApiResult {
 
@@ -23,7 +23,7 @@ public class Status implements ApiResult {
         return statusCode;
     }
 
-    public String Cq() {
+    public String getStatusMessage() {
         return statusMessage;
     }
 }

@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onStatus(Status error) {
-                    Log.d("googleutils", "onFailed : " + error.getStatusCode() + " : " + error.Cq());
+                    Log.d("googleutils", "onFailed : " + error.getStatusCode() + " : " + error.getStatusMessage());
                 }
             });
         } catch (Exception e) {

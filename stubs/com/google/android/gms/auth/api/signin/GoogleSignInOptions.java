@@ -2,23 +2,23 @@ package com.google.android.gms.auth.api.signin;
 
 /**
  * Stand-in for Google Play services' sign-in options (the sign-in service can't be had here),
- * with the builder as GoogleSignInHelper calls it: {@code new a(aOA).Bn().Bp()} starts from the
- * default sign-in, asks for the email and builds. The stand-in's account always has the email.
+ * with the builder as GoogleSignInHelper calls it: {@code new Builder(DEFAULT_SIGN_IN)
+ * .requestEmail().build()}. The stand-in's account always has the email.
  */
 public class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions aOA = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    public static class a {
+    public static class Builder {
 
-        public a(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
         }
 
-        public a Bn() {
+        public Builder requestEmail() {
             return this;
         }
 
-        public GoogleSignInOptions Bp() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }
