@@ -119,7 +119,7 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
     public static void copyReferralCode(Context context, String data) {
         // Below API 11 only the text-only android.text.ClipboardManager exists. Newer levels take
         // a ClipData. Both branches show the same toast.
-        if(Build.VERSION.SDK_INT < 11){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(data);
             Toast.makeText(context,"Referral code copied Successfully",Toast.LENGTH_SHORT).show();

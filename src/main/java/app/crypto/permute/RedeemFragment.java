@@ -1,6 +1,7 @@
 package app.crypto.permute;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.models.WithdrawItem;
 
@@ -22,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists past withdrawals fetched with code 10005. It shares the fragment_reedem layout with
- * TransactionFragment.
+ * Lists past withdrawals fetched with Constants.TAG_WITHDRAW_HISTORY. It shares the
+ * fragment_reedem layout with TransactionFragment.
  */
 public class RedeemFragment extends BaseFragment {
 
@@ -60,7 +61,7 @@ public class RedeemFragment extends BaseFragment {
 
     private void loadWithdrawals() {
         try {
-            new AddShow().handleCall(getActivity(), 10005, new HashMap<>(), new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_WITHDRAW_HISTORY, new HashMap<>(), new ErrorListner() {
                 @Override
                 public void onLoaded(Object message) {
                     // The spinner is stopped on both success and failure, so a finished call never

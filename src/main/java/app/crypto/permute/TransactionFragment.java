@@ -1,6 +1,7 @@
 package app.crypto.permute;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.models.CoinHistoryItem;
 
@@ -22,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Coin history fetched with code 10003. It reuses the fragment_reedem layout but has its own row
- * layout.
+ * Coin history fetched with Constants.TAG_COIN_HISTORY. It reuses the fragment_reedem layout
+ * but has its own row layout.
  */
 public class TransactionFragment extends BaseFragment {
 
@@ -62,7 +63,7 @@ public class TransactionFragment extends BaseFragment {
 
     private void loadTransactions() {
         try {
-            new AddShow().handleCall(getActivity(), 10003, new HashMap<>(), new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_COIN_HISTORY, new HashMap<>(), new ErrorListner() {
                 @Override
                 public void onLoaded(Object message) {
                     // Refreshing is switched off whatever the outcome, so the indicator never

@@ -1,6 +1,7 @@
 package app.crypto.permute;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import add.Native.com.admodule.models.TotalCoinsItem;
@@ -60,13 +61,13 @@ public class WalletFragment extends BaseFragment {
         if (getActivity() != null) {
             if (isVisibleToUser) {
                 if (amountText != null) {
-                    // The balance is fetched with code 10004 half a second after the tab becomes
-                    // visible. getActivity is read again when the Runnable runs.
+                    // The balance is fetched with Constants.TAG_TOTAL_COINS half a second after the
+                    // tab becomes visible. getActivity is read again when the Runnable runs.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             HashMap<String,String> maps = new HashMap<>();
-                            new AddShow().handleCall(getActivity(), 10004, maps, new ErrorListner() {
+                            new AddShow().handleCall(getActivity(), Constants.TAG_TOTAL_COINS, maps, new ErrorListner() {
                                 @Override
                                 public void onLoaded(Object message) {
                                     TotalCoinsItem totalCoinsItem = (TotalCoinsItem)message;

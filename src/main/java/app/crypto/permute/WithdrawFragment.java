@@ -1,6 +1,7 @@
 package app.crypto.permute;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import add.Native.com.admodule.models.InfoItem;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 /**
  * Withdrawal form. It takes a method picked by radio button, an address or number, and an amount,
- * and sends them with code 10009.
+ * and sends them with Constants.TAG_MAKE_REQUEST.
  */
 public class WithdrawFragment extends BaseFragment {
 
@@ -171,7 +172,7 @@ public class WithdrawFragment extends BaseFragment {
             header.put("method",method);
             // Success shows the result dialog as type 1, which adds the rate button. Failure shows
             // it as type 0. Both casts expect InfoItem.
-            new AddShow().handleCall(getActivity(), 10009, header, new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_MAKE_REQUEST, header, new ErrorListner() {
                 @Override
                 public void onLoaded(Object isOK) {
                     InfoItem otpItem = (InfoItem)isOK;

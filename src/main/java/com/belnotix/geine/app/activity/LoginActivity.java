@@ -5,6 +5,7 @@ import app.crypto.permute.GoogleSignInHelper;
 import app.crypto.permute.InterstitialAd;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import add.Native.com.admodule.models.RegisterItem;
@@ -135,7 +136,7 @@ public class LoginActivity extends BaseActivity {
         params.put("social_id", socialId);
         params.put("code", userData.getString("REFERRAL_CODE"));
 
-        new AddShow().handleCall(this, 10001, params, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_LOGIN, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 Log.e("onSuccess", object.toString() + "");
@@ -181,7 +182,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
 
-        new AddShow().handleCall(this, 10022, params, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADD_REFERAL_CODE, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
 

@@ -28,6 +28,7 @@ import app.crypto.permute.UpdateSource;
 import app.crypto.permute.WalletFragment;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 import add.Native.com.admodule.models.InfoItem;
@@ -120,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void run() {
             HashMap<String, String> params = new HashMap<>();
-            new AddShow().handleCall(MainActivity.this, 10004, params,
+            new AddShow().handleCall(MainActivity.this, Constants.TAG_TOTAL_COINS, params,
                     new ErrorListner() {
                         @Override
                         public void onLoaded(Object object) {
@@ -351,7 +352,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("title", msg);
         params.put("amount", String.valueOf(points));
-        new AddShow().handleCall(MainActivity.this, 10012, params, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_ADD_REWARDS, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 InfoItem res = (InfoItem) object;
@@ -368,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void refreshCoins() {
         HashMap<String, String> params = new HashMap<>();
-        new AddShow().handleCall(this, 10004, params, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_TOTAL_COINS, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 TotalCoinsItem res = (TotalCoinsItem) object;
@@ -635,7 +636,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void loadAdConfig() {
         progressDialog.show();
         HashMap<String, String> params = new HashMap<>();
-        new AddShow().handleCall(MainActivity.this, 10015, params, new ErrorListner() {
+        new AddShow().handleCall(MainActivity.this, Constants.TAG_ADS_ID, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 progressDialog.dismiss();
@@ -719,7 +720,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public int getItemPosition(Object object) {
             // forces every page to be recreated on data change
-            return -2;
+            return POSITION_NONE;
         }
     }
 

@@ -8,6 +8,7 @@ import app.crypto.permute.BaseActivity;
 import app.crypto.permute.InterstitialAd;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 
@@ -181,7 +182,7 @@ public class SplashActivity extends BaseActivity {
 
     private void fetchServerDate() {
         HashMap<String, String> params = new HashMap<>();
-        new AddShow().handleCall(this, 10014, params, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_TODAY_DATE, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 Log.d("date--", "onLoaded: " + object.toString());

@@ -4,6 +4,7 @@ import app.crypto.permute.AdConfigKeys;
 import app.crypto.permute.BaseActivity;
 
 import add.Native.com.admodule.AddShow;
+import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
 
@@ -72,7 +73,7 @@ public class UserNumberActivity extends BaseActivity {
         params.put("number", phone);
 
         // Same call id as LoginActivity's referral check, with the number added.
-        new AddShow().handleCall(this, 10022, params, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADD_REFERAL_CODE, params, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
                 try {
