@@ -5,13 +5,10 @@ public class NavItem implements TabEntry {
     public String title;
     public int selectedIcon;
     public int unselectedIcon;
-    /**
-     * icon is stored as the selected icon and iconActive as the unselected one.
-     */
-    public NavItem(String title, int icon, int iconActive) {
+    public NavItem(String title, int selectedIcon, int unselectedIcon) {
         this.title = title;
-        this.selectedIcon = icon;
-        this.unselectedIcon = iconActive;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.crypto.permute;
 
 /**
- * One row of the navigation drawer: its type, its label and its icon, which getCount returns.
+ * One row of the navigation drawer: its type, its label and its icon.
  */
 public class NewsItem {
 
@@ -19,7 +19,7 @@ public class NewsItem {
         return label;
     }
 
-    public int getCount() {
+    public int getIcon() {
         return icon;
     }
 }

@@ -66,8 +66,8 @@ public class WalletFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            HashMap<String,String> maps = new HashMap<>();
-                            new AddShow().handleCall(getActivity(), Constants.TAG_TOTAL_COINS, maps, new ErrorListner() {
+                            HashMap<String,String> params = new HashMap<>();
+                            new AddShow().handleCall(getActivity(), Constants.TAG_TOTAL_COINS, params, new ErrorListner() {
                                 @Override
                                 public void onLoaded(Object message) {
                                     TotalCoinsItem totalCoinsItem = (TotalCoinsItem)message;
@@ -110,11 +110,11 @@ public class WalletFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Built with the no-argument constructor, so its callback is null.
-                WithdrawFragment paytmFragment = new WithdrawFragment();
+                WithdrawFragment withdrawFragment = new WithdrawFragment();
                 // The back-stack entry lets WithdrawFragment's back button return here.
                 // commitAllowingStateLoss also commits after the state has been saved, and that
                 // change can be lost on restore.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, paytmFragment).addToBackStack("FragmentWithDraw").commitAllowingStateLoss();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, withdrawFragment).addToBackStack("FragmentWithDraw").commitAllowingStateLoss();
             }
         });
 

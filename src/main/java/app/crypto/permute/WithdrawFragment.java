@@ -166,22 +166,22 @@ public class WithdrawFragment extends BaseFragment {
             else if(paypalRadio.isChecked()){
                 method= "1";
             }
-            Map<String,String> header = new HashMap<>();
-            header.put("number",number);
-            header.put("amount",amount);
-            header.put("method",method);
+            Map<String,String> params = new HashMap<>();
+            params.put("number",number);
+            params.put("amount",amount);
+            params.put("method",method);
             // Success shows the result dialog as type 1, which adds the rate button. Failure shows
             // it as type 0. Both casts expect InfoItem.
-            new AddShow().handleCall(getActivity(), Constants.TAG_MAKE_REQUEST, header, new ErrorListner() {
+            new AddShow().handleCall(getActivity(), Constants.TAG_MAKE_REQUEST, params, new ErrorListner() {
                 @Override
-                public void onLoaded(Object isOK) {
-                    InfoItem otpItem = (InfoItem)isOK;
-                    showResultDialog(1,otpItem.getMsg());
+                public void onLoaded(Object message) {
+                    InfoItem infoItem = (InfoItem)message;
+                    showResultDialog(1,infoItem.getMsg());
                 }
                 @Override
                 public void onFailed(Object message) {
-                    InfoItem message1=(InfoItem)message;
-                    showResultDialog(0,message1.getMsg());
+                    InfoItem infoItem=(InfoItem)message;
+                    showResultDialog(0,infoItem.getMsg());
                 }
             }, true);
         } catch (Exception e) {

@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         NewsItem newsItem = new NewsItem(1, "News", R.drawable.dr_img_news);
         NewsItem homeItem = new NewsItem(1, "News", R.drawable.dr_img_news);
         NewsItem inviteItem = new NewsItem(1, "Invite", R.drawable.dr_img_invite);
-        NewsItem commisionItem = new NewsItem(1, "Wallet", R.drawable.dr_img_wallet);
+        NewsItem walletItem = new NewsItem(1, "Wallet", R.drawable.dr_img_wallet);
         NewsItem rateItem = new NewsItem(2, "Rate us", R.drawable.img_dr_rate_us);
         NewsItem logoutItem = new NewsItem(3, "Log out", R.drawable.dr_logout);
 
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         navItems.add(newsItem);
         navItems.add(homeItem);
         navItems.add(inviteItem);
-        navItems.add(commisionItem);
+        navItems.add(walletItem);
         navItems.add(rateItem);
         navItems.add(logoutItem);
         String coins = new StoreUserData(MainActivity.this).getString("amount");
@@ -602,17 +602,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showNotificationFragment() {
-        NotificationFragment alamFragment = new NotificationFragment();
+        NotificationFragment notificationFragment = new NotificationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_container, alamFragment, "NotificationFragment");
+        transaction.add(R.id.frame_container, notificationFragment, "NotificationFragment");
         transaction.addToBackStack(null);
         transaction.commit();
     }
 
     private void showSubscribeFragment() {
-        SubscribeFragment alamFragment = new SubscribeFragment();
+        SubscribeFragment subscribeFragment = new SubscribeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_container, alamFragment, "SubscribeFragment");
+        transaction.add(R.id.frame_container, subscribeFragment, "SubscribeFragment");
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -791,7 +791,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 });
             } else {
-                ((MainActivity.NavDrawerAdapter.ItemViewHolder) holder).icon.setImageResource(newsItem.getCount());
+                ((MainActivity.NavDrawerAdapter.ItemViewHolder) holder).icon.setImageResource(newsItem.getIcon());
                 ((MainActivity.NavDrawerAdapter.ItemViewHolder) holder).titleView.setText(newsItem.getLabel());
 
                 ((MainActivity.NavDrawerAdapter.ItemViewHolder) holder).drawerItem.setOnClickListener(new View.OnClickListener() {
