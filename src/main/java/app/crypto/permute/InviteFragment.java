@@ -69,9 +69,9 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
             // link.
             new ShortenUrlTask().execute(inviteUrl);
         }
-        referralCodeText = (TextView) view.findViewById(R.id.txt_code);
-        copyButton = (ImageView) view.findViewById(R.id.imageView_invite_copy);
-        inviteButton = (Button) view.findViewById(R.id.invite_btn);
+        referralCodeText = view.findViewById(R.id.txt_code);
+        copyButton = view.findViewById(R.id.imageView_invite_copy);
+        inviteButton = view.findViewById(R.id.invite_btn);
 
         inviteUrl = Uri.parse("https://play.google.com/store/apps/details?id=" +getActivity().getPackageName()).buildUpon()
                 .appendQueryParameter("referrer",userData.getString("user_id"))
@@ -83,8 +83,8 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
                 shareInvite();
             }
         });
-        adContainer = (LinearLayout) view.findViewById(R.id.layout_adView);
-        copyButton = (ImageView) view.findViewById(R.id.imageView_invite_copy);
+        adContainer = view.findViewById(R.id.layout_adView);
+        copyButton = view.findViewById(R.id.imageView_invite_copy);
         // The banner is built in code. Its unit id comes from stored user data, and an empty
         // stored value is passed on as it is.
         adView = new AdBannerView(getActivity());
@@ -158,10 +158,9 @@ public class InviteFragment extends BaseFragment implements View.OnClickListener
             String jsonString = "{\"longUrl\": \"" + longUrl + "\"}";
             // Create Request to server and get response
             OkHttpClient client = new OkHttpClient();
-            String bodyContent = jsonString;
 
             MediaType mediaType = MediaType.parse("application/json");
-            okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, bodyContent);
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, jsonString);
             Request request = new Request.Builder()
                     .url(getString(R.string.shortener_url))
                     .post(body)

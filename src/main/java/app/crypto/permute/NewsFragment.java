@@ -41,9 +41,9 @@ public class NewsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reedem, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_news_list);
+        recyclerView = rootView.findViewById(R.id.rv_news_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -120,8 +120,8 @@ public class NewsFragment extends BaseFragment {
 
             NewsViewHolder(View itemView) {
                 super(itemView);
-                titleText = (TextView) itemView.findViewById(R.id.tvTitle);
-                dateText = (TextView) itemView.findViewById(R.id.tvDate);
+                titleText = itemView.findViewById(R.id.tvTitle);
+                dateText = itemView.findViewById(R.id.tvDate);
             }
         }
     }

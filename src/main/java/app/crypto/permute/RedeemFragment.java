@@ -43,10 +43,10 @@ public class RedeemFragment extends BaseFragment {
 
     private void initViews(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_news_list);
+        recyclerView = view.findViewById(R.id.rv_news_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -123,9 +123,9 @@ public class RedeemFragment extends BaseFragment {
 
             public RedeemViewHolder(View itemView) {
                 super(itemView);
-                amountText = (TextView) itemView.findViewById(R.id.tvAmount);
-                dateText = (TextView) itemView.findViewById(R.id.tvDate);
-                titleText = (TextView) itemView.findViewById(R.id.tvTitle);
+                amountText = itemView.findViewById(R.id.tvAmount);
+                dateText = itemView.findViewById(R.id.tvDate);
+                titleText = itemView.findViewById(R.id.tvTitle);
             }
         }
     }

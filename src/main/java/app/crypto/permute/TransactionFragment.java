@@ -45,10 +45,10 @@ public class TransactionFragment extends BaseFragment {
 
     private void initViews(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_news_list);
+        recyclerView = view.findViewById(R.id.rv_news_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -121,9 +121,9 @@ public class TransactionFragment extends BaseFragment {
 
             public TransactionViewHolder(View itemView) {
                 super(itemView);
-                dateText = (TextView) itemView.findViewById(R.id.tvDate);
-                titleText = (TextView) itemView.findViewById(R.id.tvTitle);
-                amountText = (TextView) itemView.findViewById(R.id.tvAmount);
+                dateText = itemView.findViewById(R.id.tvDate);
+                titleText = itemView.findViewById(R.id.tvTitle);
+                amountText = itemView.findViewById(R.id.tvAmount);
             }
         }
     }

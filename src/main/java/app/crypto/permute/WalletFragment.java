@@ -97,11 +97,11 @@ public class WalletFragment extends BaseFragment {
 
     private void initViews(View rootView) {
         userData = new StoreUserData(getActivity());
-        adContainer = (LinearLayout) rootView.findViewById(R.id.layout_adView);
-        amountText = (TextView)rootView.findViewById(R.id.tvAmount);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        withdrawButton = (Button)rootView.findViewById(R.id.btn_withdraw);
+        adContainer = rootView.findViewById(R.id.layout_adView);
+        amountText = rootView.findViewById(R.id.tvAmount);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        withdrawButton = rootView.findViewById(R.id.btn_withdraw);
 
         WalletPagerAdapter adapter = new WalletPagerAdapter(getActivity(), getChildFragmentManager());
         viewPager.setAdapter(adapter);

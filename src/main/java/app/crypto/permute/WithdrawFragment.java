@@ -68,7 +68,7 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        backButton=(ImageView)view.findViewById(R.id.iv_back);
+        backButton= view.findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,11 +76,11 @@ public class WithdrawFragment extends BaseFragment {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
-        paytmRadio = (RadioButton) view.findViewById(R.id.radio_paytm);
-        paypalRadio = (RadioButton) view.findViewById(R.id.radio_paypal);
-        walletAddressInput = (EditText)view.findViewById(R.id.edit_wallet_address);
-        amountInput = (EditText)view.findViewById(R.id.edit_amount);
-        proceedButton=(Button)view.findViewById(R.id.btn_proceed);
+        paytmRadio = view.findViewById(R.id.radio_paytm);
+        paypalRadio = view.findViewById(R.id.radio_paypal);
+        walletAddressInput = view.findViewById(R.id.edit_wallet_address);
+        amountInput = view.findViewById(R.id.edit_amount);
+        proceedButton= view.findViewById(R.id.btn_proceed);
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,13 +124,13 @@ public class WithdrawFragment extends BaseFragment {
         dialog.setContentView(R.layout.payment_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView txtMethod = (TextView)dialog.findViewById(R.id.txt_method);
+        TextView txtMethod = dialog.findViewById(R.id.txt_method);
 
-        final EditText edtInput = (EditText)dialog.findViewById(R.id.edt_input_data);
+        final EditText edtInput = dialog.findViewById(R.id.edt_input_data);
         StoreUserData storeData = new StoreUserData(getActivity());
         edtInput.setText(storeData.getString(AdConfigKeys.SAVED_NUMBER_KEY));
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancle);
+        Button btnOk = dialog.findViewById(R.id.btn_ok);
+        Button btnCancel = dialog.findViewById(R.id.btn_cancle);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -15,7 +15,6 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.Constants;
 import add.Native.com.admodule.ErrorListner;
 import add.Native.com.admodule.StoreUserData;
-import add.Native.com.admodule.models.InfoItem;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -180,8 +179,6 @@ public class DetailActivity extends BaseActivity {
         new AddShow().handleCall(this, Constants.TAG_ADD_REWARDS, paramsMap, new ErrorListner() {
             @Override
             public void onLoaded(Object object) {
-
-                InfoItem infoItem =(InfoItem)object;
             }
 
             @Override

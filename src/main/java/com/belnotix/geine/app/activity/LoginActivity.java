@@ -77,8 +77,7 @@ public class LoginActivity extends BaseActivity {
         // googleLogin is created only on the not-logged-in branch. The logged-in branch finishes
         // without setting it up.
         try {
-            StoreUserData storeUserData = new StoreUserData(LoginActivity.this);
-            if (!storeUserData.getString("isLoggedIn").isEmpty()) {
+            if (!userData.getString("isLoggedIn").isEmpty()) {
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
             } else {

@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentActivity = MainActivity.this;
 
         /*setting the UI*/
-        binding = (ActivityMainBinding) BindingUtil.setContentView(currentActivity, R.layout.activity_main);
+        binding = BindingUtil.setContentView(currentActivity, R.layout.activity_main);
         tabEntries.clear();
         userData = new StoreUserData(this);
         configManager = new ConfigManager(currentActivity);
@@ -292,7 +292,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         navItems.add(walletItem);
         navItems.add(rateItem);
         navItems.add(logoutItem);
-        String coins = new StoreUserData(MainActivity.this).getString("amount");
         binding.imgMenu.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         /*lin_header_balance*/
@@ -375,7 +374,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 TotalCoinsItem res = (TotalCoinsItem) object;
                 if (res.getStatus().equals("1"))
                     userData.setString("amount", String.valueOf(res.getData()));
-                int totalCoins = (int) res.getData();
             }
 
             @Override
@@ -737,7 +735,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         public NavDrawerAdapter(ArrayList<NewsItem> items) {
             this.items = items;
-            this.selectedIndex = selectedIndex;
         }
 
 
@@ -856,9 +853,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                headerLayout = (RelativeLayout) itemView.findViewById(R.id.rel_header_drawer);
-                userName = (TextView) itemView.findViewById(R.id.txt_drawer_user_name);
-                userCoins = (TextView) itemView.findViewById(R.id.txt_userCoin_drawer);
+                headerLayout = itemView.findViewById(R.id.rel_header_drawer);
+                userName = itemView.findViewById(R.id.txt_drawer_user_name);
+                userCoins = itemView.findViewById(R.id.txt_userCoin_drawer);
             }
         }
 
@@ -870,9 +867,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                drawerItem = (RelativeLayout) itemView.findViewById(R.id.rel_drawer_item);
-                icon = (ImageView) itemView.findViewById(R.id.ivdraweritem);
-                titleView = (TextView) itemView.findViewById(R.id.tvdrawertitle);
+                drawerItem = itemView.findViewById(R.id.rel_drawer_item);
+                icon = itemView.findViewById(R.id.ivdraweritem);
+                titleView = itemView.findViewById(R.id.tvdrawertitle);
             }
         }
     }
